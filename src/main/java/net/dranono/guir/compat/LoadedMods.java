@@ -1,0 +1,6 @@
+package net.dranono.guir.compat;
+
+/**
+ * Holds no members.
+ */
+public class LoadedMods {}
