@@ -10,6 +10,7 @@ import example.ExampleHost;
 
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -148,7 +149,7 @@ class CaptureTest {
 		}
 		assertEquals("RIFF", new String(webp, 0, 4));
 		assertEquals("WEBP", new String(webp, 8, 4));
-		int frames = new String(webp, 0).split("ANMF", -1).length - 1;
+		int frames = new String(webp, StandardCharsets.ISO_8859_1).split("ANMF", -1).length - 1;
 		assertTrue(frames > 5, "frames: " + frames);
 		assertEquals(backup, Files.isDirectory(BACKUP));
 		if (backup) {
