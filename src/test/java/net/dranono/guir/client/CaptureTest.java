@@ -51,7 +51,7 @@ class CaptureTest {
 
 	@AfterAll
 	static void unbind() throws IOException {
-		KeyBindingHelper.KEY_BINDINGS.forEach(keyBinding -> keyBinding.method_1422(class_3675.class_307.field_1668.method_1447(-1)));
+		unbindKeys();
 		TestGame.writeConfig("{}");
 	}
 
@@ -80,7 +80,7 @@ class CaptureTest {
 
 	@Test
 	void unboundKeysAndADisabledModDoNothing() throws Exception {
-		KeyBindingHelper.KEY_BINDINGS.forEach(keyBinding -> keyBinding.method_1422(class_3675.class_307.field_1668.method_1447(-1)));
+		unbindKeys();
 		// GLFW reports keys it doesn't know as -1, the code of an unbound key.
 		assertTrue(press(-1));
 		assertTrue(press("start_recording"));
@@ -170,6 +170,10 @@ class CaptureTest {
 		assertTrue(RECORDER.isRecording());
 		press("stop_recording");
 		awaitSaved();
+	}
+
+	private static void unbindKeys() {
+		KeyBindingHelper.KEY_BINDINGS.forEach(keyBinding -> keyBinding.method_1422(class_3675.class_307.field_1668.method_1447(-1)));
 	}
 
 	private static void openNewScreen() {
