@@ -97,8 +97,10 @@ public class ExampleHost {
 		while (FFMpegManager.isFFMpegAvailable() && Files.exists(gameDir.resolve(".cache/gui-recorder"))) {
 			Thread.sleep(100);
 		}
-		try (Stream<Path> files = Files.list(gameDir.resolve("gui-recorder"))) {
-			files.sorted().forEach(file -> System.out.println(file + " " + file.toFile().length() + " bytes"));
+		if (Files.isDirectory(gameDir.resolve("gui-recorder"))) {
+			try (Stream<Path> files = Files.list(gameDir.resolve("gui-recorder"))) {
+				files.sorted().forEach(file -> System.out.println(file + " " + file.toFile().length() + " bytes"));
+			}
 		}
 
 		configScreen(client, sets, gameDir.resolve("config/gui-recorder.json5"));
