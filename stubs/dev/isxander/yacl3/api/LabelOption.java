@@ -8,7 +8,7 @@ public class LabelOption {
 	public static Option<class_2561> create(class_2561 text) {
 		return Option.<class_2561>createBuilder()
 				.binding(text, () -> text, value -> {})
-				.controller(option -> () -> new Controller<>(option, value -> value, null, null, null, false))
+				.controller(option -> () -> new Controller<>(option, value -> value, null, null, null))
 				.build();
 	}
 }

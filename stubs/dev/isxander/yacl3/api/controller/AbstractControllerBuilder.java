@@ -1,4 +1,4 @@
-// Stand-in for what YACL's controller builders share: the option, its range, step, colour flag and value formatter.
+// Stand-in for what YACL's controller builders share: the option, its range, step and value formatter.
 package dev.isxander.yacl3.api.controller;
 
 import dev.isxander.yacl3.api.Controller;
@@ -15,7 +15,6 @@ public abstract class AbstractControllerBuilder<T, B extends AbstractControllerB
 	private T min;
 	private T max;
 	private T step;
-	private boolean coloured;
 	private Function<T, class_2561> formatter = value -> class_2561.method_30163(String.valueOf(value));
 
 	protected AbstractControllerBuilder(Option<T> option) {
@@ -33,8 +32,10 @@ public abstract class AbstractControllerBuilder<T, B extends AbstractControllerB
 		return (B) this;
 	}
 
+	/**
+	 * Colours are the renderer's part, so the flag is not kept.
+	 */
 	public B coloured(boolean coloured) {
-		this.coloured = coloured;
 		return (B) this;
 	}
 
@@ -46,6 +47,6 @@ public abstract class AbstractControllerBuilder<T, B extends AbstractControllerB
 
 	@Override
 	public Controller<T> build() {
-		return new Controller<>(this.option, this.formatter, this.min, this.max, this.step, this.coloured);
+		return new Controller<>(this.option, this.formatter, this.min, this.max, this.step);
 	}
 }
