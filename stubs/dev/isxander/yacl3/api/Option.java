@@ -1,4 +1,4 @@
-// Stand-in for YACL's Option: a binding (default, getter, setter), a pending value, a controller and the instant flag.
+// Stand-in for YACL's Option: a binding (getter, setter), a pending value, a controller and the instant flag.
 package dev.isxander.yacl3.api;
 
 import dev.isxander.yacl3.api.controller.ControllerBuilder;
@@ -67,7 +67,7 @@ public class Option<T> {
 		this.binding.setter().accept(this.pendingValue);
 	}
 
-	public record Binding<T>(T defaultValue, Supplier<T> getter, Consumer<T> setter) {
+	public record Binding<T>(Supplier<T> getter, Consumer<T> setter) {
 	}
 
 	public static class Builder<T> {
@@ -88,8 +88,11 @@ public class Option<T> {
 			return this;
 		}
 
+		/**
+		 * The default is what the screen's reset button restores; nothing presses it here, so it is not kept.
+		 */
 		public Builder<T> binding(T defaultValue, Supplier<T> getter, Consumer<T> setter) {
-			this.binding = new Binding<>(defaultValue, getter, setter);
+			this.binding = new Binding<>(getter, setter);
 			return this;
 		}
 
