@@ -93,7 +93,7 @@ public class ExampleHost {
 			Thread.sleep(16);
 		}
 		press("stop_recording");
-		// Saving has ended once the frames folder is deleted or moved; without ffmpeg it never is.
+		// Saving has ended once the frames folder is deleted or moved.
 		while (FFMpegManager.isFFMpegAvailable() && Files.exists(gameDir.resolve(".cache/gui-recorder"))) {
 			Thread.sleep(100);
 		}

@@ -26,19 +26,22 @@ public class FFMpegManager {
 	private static Boolean FFMPEG_AVAILABLE = null;
 
 	/**
-	 * Any of the early returns below skips the callback. When ffmpeg is started, the callback gets
-	 * the exit code, or -1010101010 if running it threw.
+	 * The callback gets ffmpeg's exit code, or -1010101010 if one of the early returns below skips
+	 * the run or running it threw.
 	 */
 	public static void convert(File inputDir, File outputDir, Consumer<Integer> callback, String... args) {
 		if (FFMPEG_AVAILABLE == null || !FFMPEG_AVAILABLE) {
 			GUIRecorderClient.LOGGER.error("Cannot run FFMpeg because it was not found!");
+			callback.accept(-1010101010);
 			return;
 		}
 		if (!inputDir.isDirectory()) {
+			callback.accept(-1010101010);
 			return;
 		}
 
 		if (!outputDir.exists() && !outputDir.mkdirs()) {
+			callback.accept(-1010101010);
 			return;
 		}
 
@@ -64,9 +67,9 @@ public class FFMpegManager {
 		commands.add("-i");
 		commands.add(inputDir.resolve(config.getRecordingConfig().getFrameNamePattern()).toAbsolutePath().toString());
 
-		// Extra args go between the input and the output path, so ffmpeg applies them to the
-		// output.
-		commands.addAll(Arrays.asList(args));
+		// Extra args, without the empty ones, go between the input and the output path, so ffmpeg
+		// applies them to the output.
+		Arrays.stream(args).filter(arg -> !arg.isEmpty()).forEach(commands::add);
 
 		commands.add(outputDir.resolve("%s_recording.%s".formatted(class_156.method_44893(), config.getRecordingConfig().getResultFileExtension())).toAbsolutePath().toString());
 

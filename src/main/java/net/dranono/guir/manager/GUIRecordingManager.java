@@ -32,8 +32,8 @@ public class GUIRecordingManager {
 	private File resultFolder;
 
 	/**
-	 * counter counts frames handed out for saving, and savedImages counts files actually written.
-	 * save() waits until the two match.
+	 * counter counts frames handed out for saving, and savedImages counts writes that have ended,
+	 * written or failed. save() waits until the two match.
 	 */
 	private final AtomicInteger counter = new AtomicInteger(0);
 	private final AtomicInteger savedImages = new AtomicInteger(0);
@@ -235,9 +235,10 @@ public class GUIRecordingManager {
 			// The image is closed after the write, even when the write fails.
 			try (class_1011 image = frame) {
 				frame.method_4325(file);
-				this.savedImages.incrementAndGet();
 			} catch (IOException e) {
 				GUIRecorderClient.LOGGER.error("Failed to save frame during active recording!", e);
+			} finally {
+				this.savedImages.incrementAndGet();
 			}
 		});
 	}

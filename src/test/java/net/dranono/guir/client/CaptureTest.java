@@ -160,6 +160,22 @@ class CaptureTest {
 	}
 
 	@Test
+	void framesThatCannotBeWrittenStillEndTheSave() throws Exception {
+		// A file where the frames folder goes makes every frame write fail.
+		TestGame.deleteTree(FRAMES);
+		Files.createDirectories(FRAMES.getParent());
+		Files.writeString(FRAMES, "");
+		startRecording();
+		ExampleHost.renderFrame(0);
+		press("stop_recording");
+		awaitSaved();
+
+		startRecording();
+		press("stop_recording");
+		awaitSaved();
+	}
+
+	@Test
 	void unformattableFramePatternRefusesTheStart() throws Exception {
 		TestGame.writeConfig("{\"recording\": {\"frame_name_pattern\": \"frame_%q.png\"}}");
 		assertFalse(press("start_recording"));
