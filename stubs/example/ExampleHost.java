@@ -94,7 +94,7 @@ public class ExampleHost {
 		}
 		press("stop_recording");
 		// Saving has ended once the frames folder is deleted or moved.
-		while (FFMpegManager.isFFMpegAvailable() && Files.exists(gameDir.resolve(".cache/gui-recorder"))) {
+		while (Files.exists(gameDir.resolve(".cache/gui-recorder"))) {
 			Thread.sleep(100);
 		}
 		if (Files.isDirectory(gameDir.resolve("gui-recorder"))) {
