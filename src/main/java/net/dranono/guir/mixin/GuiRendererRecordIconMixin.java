@@ -41,7 +41,7 @@ public abstract class GuiRendererRecordIconMixin {
 	private int field_60312;
 
 	/**
-	 * Holds the scissorY of the last prepareSimpleElement call and is reused to place the icon. It
+	 * Holds the depth of the last prepareSimpleElement call and is reused to place the icon. It
 	 * stays null until an element is prepared and is reset after every render.
 	 */
 	@Unique
@@ -54,8 +54,8 @@ public abstract class GuiRendererRecordIconMixin {
 			at = @At("HEAD"),
 			method = "prepareSimpleElement"
 	)
-	private void captureDepth(class_11244 renderState, int scissorY, CallbackInfo ci) {
-		this.depth = scissorY;
+	private void captureDepth(class_11244 renderState, int depth, CallbackInfo ci) {
+		this.depth = depth;
 	}
 
 	@Inject(

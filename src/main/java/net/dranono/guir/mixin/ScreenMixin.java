@@ -70,7 +70,7 @@ public class ScreenMixin {
 			at = @At("HEAD"),
 			method = "applyBlur"
 	)
-	private void renderBlurToMain1(CallbackInfo ci) {
+	private void bindMainBufferForBlur(CallbackInfo ci) {
 		if (!GUIRecorderClient.isRecording()) {
 			return;
 		}
@@ -82,7 +82,7 @@ public class ScreenMixin {
 			at = @At("TAIL"),
 			method = "applyBlur"
 	)
-	private void renderBlurToMain2(CallbackInfo ci) {
+	private void bindGUIBufferAfterBlur(CallbackInfo ci) {
 		if (!GUIRecorderClient.isRecording()) {
 			return;
 		}
