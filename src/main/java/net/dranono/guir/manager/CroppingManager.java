@@ -69,23 +69,23 @@ public class CroppingManager {
 
 		int fromX = this.croppedArea.getFromX();
 		if (fromX != -1) {
-			this.croppedArea.setFromX((int) ((float) fromX * dx));
+			this.croppedArea.setFromX((int) (fromX * dx));
 		}
 
 		int toX = this.croppedArea.getToX();
 		if (toX != -1) {
-			this.croppedArea.setToX((int) ((float) toX * dx));
+			this.croppedArea.setToX((int) (toX * dx));
 		}
 
 		int fromY = this.croppedArea.getFromY();
 		if (fromY != -1) {
-			this.croppedArea.setFromY((int) ((float) fromY * dy));
+			this.croppedArea.setFromY((int) (fromY * dy));
 
 		}
 
 		int toY = this.croppedArea.getToY();
 		if (toY != -1) {
-			this.croppedArea.setToY((int) ((float) toY * dy));
+			this.croppedArea.setToY((int) (toY * dy));
 		}
 	}
 

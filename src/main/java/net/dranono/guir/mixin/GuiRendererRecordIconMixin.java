@@ -95,7 +95,7 @@ public abstract class GuiRendererRecordIconMixin {
 		}
 
 		class_287 builder = this.method_70882(iconState.comp_4055());
-		iconState.method_70917(builder, 0 + this.depth);
+		iconState.method_70917(builder, this.depth);
 
 		// Marking the view lets cancelIconRendering drop this draw from the recording buffer.
 		GpuTextureView view = iconState.comp_4056().comp_4052();
