@@ -1,5 +1,6 @@
 package net.dranono.guir.manager;
 
+import net.dranono.guir.GUIRecorder;
 import net.minecraft.class_276;
 import net.minecraft.class_310;
 import net.minecraft.class_6367;
@@ -20,7 +21,7 @@ public class GUIRecordingBufferManager {
 			return MAIN_BUFFER;
 		}
 
-		return MAIN_BUFFER = getFramebuffer("%s Main Buffer".formatted("GUI Recorder"));
+		return MAIN_BUFFER = getFramebuffer("%s Main Buffer".formatted(GUIRecorder.MOD_NAME));
 	}
 
 	@NotNull
@@ -29,7 +30,7 @@ public class GUIRecordingBufferManager {
 			return RECORDING_ICON_BUFFER;
 		}
 
-		return RECORDING_ICON_BUFFER = getFramebuffer("%s Recording Icon Buffer".formatted("GUI Recorder"));
+		return RECORDING_ICON_BUFFER = getFramebuffer("%s Recording Icon Buffer".formatted(GUIRecorder.MOD_NAME));
 	}
 
 	@NotNull

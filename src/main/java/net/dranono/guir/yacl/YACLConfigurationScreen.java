@@ -27,7 +27,7 @@ import net.minecraft.class_437;
 
 public class YACLConfigurationScreen {
 
-	private static final Function<Boolean, class_2561> ENABLED_OR_DISABLE_FORMATTER = ModMenuUtils.getEnabledOrDisabledFormatter();
+	private static final Function<Boolean, class_2561> ENABLED_OR_DISABLED_FORMATTER = ModMenuUtils.getEnabledOrDisabledFormatter();
 	/**
 	 * The key ends in Boolean.toString, e.g. "modmenu.formatter.show_or_hide.true"; a null state
 	 * would produce a key ending in "null".
@@ -79,7 +79,7 @@ public class YACLConfigurationScreen {
 												config::setModEnabled,
 												false
 										),
-								ENABLED_OR_DISABLE_FORMATTER
+								ENABLED_OR_DISABLED_FORMATTER
 						).withDescription(SimpleContent.NONE).build(),
 						SimpleOptionExtension.withController(
 								SimpleOption.startBuilder("debug_mode_enabled")
@@ -89,7 +89,7 @@ public class YACLConfigurationScreen {
 												config::setDebugModeEnabled,
 												false
 										),
-								ENABLED_OR_DISABLE_FORMATTER
+								ENABLED_OR_DISABLED_FORMATTER
 						).withDescription(SimpleContent.NONE).build()
 				).build();
 	}
@@ -146,7 +146,7 @@ public class YACLConfigurationScreen {
 												config::setCreateBackupForLastFrames,
 												false
 										),
-								ENABLED_OR_DISABLE_FORMATTER
+								ENABLED_OR_DISABLED_FORMATTER
 						).withDescription(SimpleContent.NONE).build()
 				).build();
 	}
